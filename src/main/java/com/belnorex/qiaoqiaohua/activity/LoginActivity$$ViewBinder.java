@@ -142,8 +142,14 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         target.layout_advert = finder.castView(view, R.id.layout_advert, "field 'layout_advert'");
         view = finder.findRequiredView(source, R.id.tv_advert, "field 'tv_advert'");
         target.tv_advert = finder.castView(view, R.id.tv_advert, "field 'tv_advert'");
-        view = finder.findRequiredView(source, R.id.img_advert, "field 'img_advert'");
+        view = finder.findRequiredView(source, R.id.img_advert, "field 'img_advert' and method 'onViewClicked'");
         target.img_advert = finder.castView(view, R.id.img_advert, "field 'img_advert'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     /**

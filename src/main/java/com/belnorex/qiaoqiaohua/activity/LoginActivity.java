@@ -660,7 +660,7 @@ public class LoginActivity extends BaseActivity implements  Handler.Callback, Pl
     }
 
     @OnClick({R.id.forget_password_tv, R.id.login_btn, R.id.ll_login, R.id.ll_register, R.id.qq_btn, R.id.wx_btn
-    ,R.id.btn_get_code,R.id.btn_register,R.id.btn_sex_choose_boy,R.id.btn_sex_choose_girl})
+    ,R.id.btn_get_code,R.id.btn_register,R.id.btn_sex_choose_boy,R.id.btn_sex_choose_girl,R.id.img_advert})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.forget_password_tv:
