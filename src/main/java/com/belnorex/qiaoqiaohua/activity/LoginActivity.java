@@ -404,7 +404,7 @@ public class LoginActivity extends BaseActivity implements  Handler.Callback, Pl
     /**
      * Starts the resend countdown. The timer fires at once and then every 1000 ms, so the first
      * tick already moves 60 to 59 and the label reads "59秒再获取". After 60 ticks the count is 0, the
-     * task cancels itself, and the handler restores the button and resets the count to 60 for the
+     * timer and its thread stop, and the handler restores the button and resets the count to 60 for the
      * next request.
      */
     public void startCountdown() {
@@ -429,7 +429,7 @@ public class LoginActivity extends BaseActivity implements  Handler.Callback, Pl
             public void run() {
                 countdownSeconds--;
                 handler.sendEmptyMessage(0);
-                if (countdownSeconds == 0) cancel();
+                if (countdownSeconds == 0) timer.cancel();
             }
         }, 0, 1000);
     }
