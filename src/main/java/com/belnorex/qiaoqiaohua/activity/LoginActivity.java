@@ -48,7 +48,6 @@ import com.belnorex.qiaoqiaohua.presenter.SendCodePresenter;
 import com.belnorex.qiaoqiaohua.UserSession;
 import com.belnorex.qiaoqiaohua.dao.UserDao;
 import com.belnorex.qiaoqiaohua.model.AdvertsModel;
-import com.belnorex.qiaoqiaohua.model.UserModel;
 import com.belnorex.qiaoqiaohua.util.AdvertUtil;
 import com.belnorex.qiaoqiaohua.util.MCUtil;
 import com.belnorex.qiaoqiaohua.util.PropertiesUtil;
@@ -152,10 +151,10 @@ public class LoginActivity extends BaseActivity implements  Handler.Callback, Pl
         // Logging out: clears the user from memory and from storage before finishing every other
         // activity, so no screen keeps the old session.
         if (getIntent().getBooleanExtra("isCloseAll", false)) {
-            UserSession.setUser((UserModel) null);
+            UserSession.setUser(null);
             UserDao.getInstance(LoginActivity.this).clear();
 
-            finishOtherActivities((BaseActivity)LoginActivity.this);
+            finishOtherActivities(LoginActivity.this);
         }
         // Defaults to 1 (phone). A value of 2 means the caller passes the third-party ids and
         // profile as extras.
